@@ -1,0 +1,63 @@
+package it.zenviro.transformer.smeupobj.input;
+
+import it.zenviro.transformer.smeupobj.TelbetixObject;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * An input field of a form: its value and the kind of input that shows it.
+ */
+public interface InputField extends Serializable {
+
+	String getName();
+
+	String getIO();
+
+	List<TelbetixObject> getTelbetixObjectList();
+
+	void setTelbetixObjectList(List<TelbetixObject> objects);
+
+	void setOldValue(String oldValue);
+
+	boolean isModified();
+
+	void setAutoEnter(Boolean autoEnter);
+
+	void setDynamicSearch(String dynamicSearch);
+
+	void setLoadComboValues(boolean loadComboValues);
+
+	boolean isBarcode();
+
+	boolean isDescriptionField();
+
+	boolean isFieldDecodeSupported();
+
+	boolean isGraphicImage();
+
+	boolean isMultiValues();
+
+	boolean isNumber();
+
+	boolean isPickList();
+
+	boolean isRange();
+
+	boolean isSelectBooleanButton();
+
+	boolean isSelectManyCheckbox();
+
+	boolean isSelectManyConfig();
+
+	boolean isSelectManyMenu();
+
+	boolean isSlider();
+
+	boolean isSwitch();
+
+	boolean isTable();
+
+	boolean isTextField();
+
+}
