@@ -52,8 +52,8 @@ public class XMLToTelbetixTreeNode {
       final TelbetixTreeNode telbetixTreeNode = createTelbetixTreeNode(parent.getService(), parent.getColumnsMap(), startElement);
       parent.add(telbetixTreeNode);
       telbetixTreeNode.setRow(TelbetixTableUtils.toRow(telbetixTreeNode.getService(), telbetixTreeNode.getColumns(), startElement));
-      // A parent is marked retrieved only when at least one child is built. A fun returning no
-      // "Oggetto" leaves the flag unchanged.
+      // A parent is marked retrieved when a child is built; the completed node itself is marked
+      // by complete and completeNoService, even when the answer has no "Oggetto".
       parent.setChildrenRetrieved(true);
       return telbetixTreeNode;
     }
@@ -88,6 +88,7 @@ public class XMLToTelbetixTreeNode {
 
     // complete the node with the remaining data nodes
     XMLToNestedNode.complete(reader, TELBETIX_TREE_NODE_TRANSFORMER, parentNode, NODE_TAG_NAME);
+    parentNode.setChildrenRetrieved(true);
 
   }
 
@@ -99,6 +100,7 @@ public class XMLToTelbetixTreeNode {
 
     // complete the node
     XMLToNestedNode.complete(reader, TELBETIX_TREE_NODE_TRANSFORMER, parentNode, NODE_TAG_NAME);
+    parentNode.setChildrenRetrieved(true);
 
   }
 
@@ -106,6 +108,7 @@ public class XMLToTelbetixTreeNode {
 
     // complete the node
     XMLToNestedNode.complete(reader, TELBETIX_TREE_NODE_TRANSFORMER, parentNode, NODE_TAG_NAME, endIfCloseTag);
+    parentNode.setChildrenRetrieved(true);
 
   }
 
