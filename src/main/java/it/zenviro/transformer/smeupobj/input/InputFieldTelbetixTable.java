@@ -424,10 +424,10 @@ public class InputFieldTelbetixTable implements InputField {
 	@Override
 	public List<TelbetixObject> getTelbetixObjectList() {
 		List<TelbetixObject> objList = new LinkedList<>();
-		// Always reads row 0, not index, and throws on an empty table. The comma-separated codes
+		// Reads the field's row, and throws on an empty table. The comma-separated codes
 		// become separate objects sharing tipo and parametro. String.split drops trailing empty
 		// codes, so "A,B," gives two.
-		TelbetixObject list = (TelbetixObject) ((Map) this.getData().getRows().get(0)).get(this.getName());
+		TelbetixObject list = (TelbetixObject) ((Map) this.getData().getRows().get(this.getIndex())).get(this.getName());
 		String[] codes = list.getCodice().split(",");
 		for (String code : codes) {
 			objList.add(new TelbetixObject(list.getTipo(), list.getParametro(), code));
