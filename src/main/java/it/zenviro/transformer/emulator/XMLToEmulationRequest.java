@@ -56,11 +56,11 @@ public class XMLToEmulationRequest implements Serializable {
                 }
             } else if (event.isCharacters()) {
                 if (inBuffer) {
-                    // Each text event overwrites the value, so only the last chunk inside an
-                    // element is kept; Buffer wins when both are open.
-                    request.setBuffer(event.asCharacters().getData());
+                    // StAX may split an element's text into several chunks (at entities, for
+                    // instance), so each chunk is appended; Buffer wins when both are open.
+                    request.setBuffer((null == request.getBuffer() ? "" : request.getBuffer()) + event.asCharacters().getData());
                 } else if (inStack) {
-                    request.setStack(event.asCharacters().getData());
+                    request.setStack((null == request.getStack() ? "" : request.getStack()) + event.asCharacters().getData());
                 }
             }
         }
