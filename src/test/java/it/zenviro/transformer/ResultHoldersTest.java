@@ -22,7 +22,7 @@ public class ResultHoldersTest {
     exc.setFun("F(A;B;C)");
     assertNull(exc.getFun());
     final TelbetixEXCImpl excImpl = new TelbetixEXCImpl();
-    excImpl.setData("http://localhost/doc");
+    excImpl.setData("offer.pdf");
     excImpl.setLink(true);
     assertTrue(excImpl.isLink() && !excImpl.isDocument());
     assertNull(excImpl.getActions());
