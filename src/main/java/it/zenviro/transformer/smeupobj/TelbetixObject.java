@@ -119,7 +119,7 @@ public class TelbetixObject implements Serializable {
   }
 
   public boolean isObject() {
-    final String tipo = null == getTipo() ? "" : getTipo().trim();
+    final String tipo = getTipo().trim();
     return !isNumber() && !isDate() && !tipo.isEmpty() && !"*".equals(tipo) && !"**".equals(tipo);
   }
 
