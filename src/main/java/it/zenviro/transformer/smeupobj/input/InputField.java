@@ -3,6 +3,8 @@ package it.zenviro.transformer.smeupobj.input;
 import it.zenviro.transformer.smeupobj.TelbetixObject;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -13,6 +15,18 @@ public interface InputField extends Serializable {
 	String getName();
 
 	String getIO();
+
+	boolean getFieldAsBoolean();
+
+	Date getFieldAsDate();
+
+	int getFieldAsInt();
+
+	BigDecimal getFieldAsNumber();
+
+	Date getFieldAsTime();
+
+	String getLength();
 
 	List<TelbetixObject> getTelbetixObjectList();
 
@@ -27,6 +41,18 @@ public interface InputField extends Serializable {
 	void setDynamicSearch(String dynamicSearch);
 
 	void setLoadComboValues(boolean loadComboValues);
+
+	void setExtension(String extension);
+
+	void setFieldAsBoolean(boolean value);
+
+	void setFieldAsDate(Date date);
+
+	void setFieldAsInt(int value);
+
+	void setFieldAsTime(Date date);
+
+	void setLength(String length);
 
 	boolean isBarcode();
 
@@ -44,6 +70,8 @@ public interface InputField extends Serializable {
 
 	boolean isRange();
 
+	boolean isRating();
+
 	boolean isSelectBooleanButton();
 
 	boolean isSelectManyCheckbox();
@@ -53,6 +81,8 @@ public interface InputField extends Serializable {
 	boolean isSelectManyMenu();
 
 	boolean isSlider();
+
+	boolean isSpinner();
 
 	boolean isSwitch();
 
