@@ -989,12 +989,12 @@ public class InputFieldTelbetixTable implements InputField {
 	 */
 	public void setFieldAsDate(Date date) {
 		if (!this.isDate() || null == date) {
-			// A null date, or any non-date field, is written as ZERO_DATE. Dates are always
-			// written as yyyyMMdd, whatever the parametro.
+			// A null date, or any non-date field, is written as ZERO_DATE. Dates are written as
+			// ddMMyyyy for *DMYY and as yyyyMMdd for any other parametro, as getFieldAsDate reads them.
 			this.setValue(ZERO_DATE);
 			return;
 		}
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
+		SimpleDateFormat sdf = new SimpleDateFormat("*DMYY".equalsIgnoreCase(this.getTelbetixObject().getParametro()) ? "ddMMyyyy" : "yyyyMMdd");
 		String sDate = sdf.format(date);
 		this.setValue(sDate);
 	}

@@ -142,6 +142,9 @@ public class TelbetixFormTableTest {
     field("DAY").setFieldAsDate(format.parse("20261231"));
     assertEquals("20261231", cell(1, "DAY"));
     assertEquals(format.parse("20261231"), field("DAY").getFieldAsDate());
+    form.getInputFieldByName("DMY").setFieldAsDate(format.parse("20261217"));
+    assertEquals("17122026", cell(1, "DMY"));
+    assertEquals(format.parse("20261217"), form.getInputFieldByName("DMY").getFieldAsDate());
     field("DAY").setFieldAsDate(null);
     assertNull(field("DAY").getFieldAsDate());
     assertEquals("143005", new SimpleDateFormat("HHmmss").format(field("TIM").getFieldAsTime()));
