@@ -65,7 +65,7 @@ public class XMLToEmulationRequest implements Serializable {
             }
         }
         String buffer = request.getBuffer();
-        // The buffer is fixed-width: the operation sits at columns 41-51, the FUN starts at column 69
+        // The buffer is fixed-width: the operation sits at columns 41-50, the FUN starts at column 69
         if (buffer != null && buffer.length() > 70) {
             // Zero-based: the operation is characters 41 to 50 and the FUN runs from 69 on, so a
             // 100-character buffer gives a 31-character FUN.
