@@ -14,13 +14,11 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Map;
 import java.util.logging.Logger;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang.StringUtils;
 
-@SuppressWarnings("rawtypes")
 public class InputFieldTelbetixTable implements InputField {
 
 	private static final Logger LOGGER = Logger.getLogger(InputFieldTelbetixTable.class.getName());
@@ -195,7 +193,7 @@ public class InputFieldTelbetixTable implements InputField {
 	public String getExtAttributeByName(String comp, String attribute) {
 		// The value starts from the Defaults entry for comp. A token containing comp immediately
 		// followed by attribute overrides it.
-		String value = (String) this.getDefaults().get(comp).get(attribute);
+		String value = this.getDefaults().get(comp).get(attribute);
 		if (this.getExtension() == null) {
 			return value;
 		}
@@ -416,7 +414,7 @@ public class InputFieldTelbetixTable implements InputField {
 		// table. On an empty table a new object is built from the column's canonical form on every
 		// call, so writes through it are not kept.
 		if (this.getData().getRows().size() > 0) {
-			return (TelbetixObject) ((Map) this.getData().getRows().get(this.getIndex())).get(this.getName());
+			return this.getData().getRows().get(this.getIndex()).get(this.getName());
 		}
 		return new TelbetixObject(this.getData().getColumnByName(this.getName()).getCanonicalForm() + ";");
 	}
@@ -427,7 +425,7 @@ public class InputFieldTelbetixTable implements InputField {
 		// Reads the field's row, and throws on an empty table. The comma-separated codes
 		// become separate objects sharing tipo and parametro. String.split drops trailing empty
 		// codes, so "A,B," gives two.
-		TelbetixObject list = (TelbetixObject) ((Map) this.getData().getRows().get(this.getIndex())).get(this.getName());
+		TelbetixObject list = this.getData().getRows().get(this.getIndex()).get(this.getName());
 		String[] codes = list.getCodice().split(",");
 		for (String code : codes) {
 			objList.add(new TelbetixObject(list.getTipo(), list.getParametro(), code));
