@@ -366,9 +366,8 @@ public class InputFieldTelbetixTable implements InputField {
 	}
 
 	public String getMinValueAsString() {
-		// -2147483647 is -Integer.MAX_VALUE. getMinValue uses -Double.MAX_VALUE for the same
-		// signed case.
-		return this.isPositiveNumber() ? "0" : String.valueOf(-2147483647);
+		// getMinValue uses -Double.MAX_VALUE for the same signed case.
+		return this.isPositiveNumber() ? "0" : String.valueOf(-Integer.MAX_VALUE);
 	}
 
 	public String getName() {
@@ -882,8 +881,7 @@ public class InputFieldTelbetixTable implements InputField {
 		// A disabled field skips the search conditions. An enabled one must also be generic, text,
 		// or a non-searchable object.
 		if (isGraphComp()) {
-			boolean itx = "Itx".equalsIgnoreCase(getGraphComp());
-			return itx;
+			return "Itx".equalsIgnoreCase(getGraphComp());
 		}else if (this.isDisabled()) {
 			return !  this.isDate()
 					&& ! this.isCheckbox()
