@@ -202,8 +202,8 @@ public class TelbetixTableWrapper implements TelbetixTable {
     }
 
     @Override
-    public void setVariables(TelbetixVariables s) {
-        getWrapped().setVariables(s);
+    public void setVariables(TelbetixVariables telbetixVariables) {
+        getWrapped().setVariables(telbetixVariables);
     }
 
     @Override
@@ -217,13 +217,13 @@ public class TelbetixTableWrapper implements TelbetixTable {
     }
 
     @Override
-    public void setUIPopup(UIPopup p) {
-        getWrapped().setUIPopup(p);
+    public void setUIPopup(UIPopup popup) {
+        getWrapped().setUIPopup(popup);
     }
 
     @Override
-    public void setFun(String f) {
-        getWrapped().setFun(f);
+    public void setFun(String fun) {
+        getWrapped().setFun(fun);
     }
 
     @Override
@@ -237,8 +237,8 @@ public class TelbetixTableWrapper implements TelbetixTable {
     }
 
     @Override
-    public void addRow(Map<String, TelbetixObject> r) {
-        getWrapped().addRow(r);
+    public void addRow(Map<String, TelbetixObject> row) {
+        getWrapped().addRow(row);
     }
 
     @Override

@@ -107,9 +107,9 @@ public interface TelbetixForm extends TelbetixDataStructure {
     Boolean isAlwaysUpdate();
 
     /**
-     * @param autoinit
+     * @param alwaysUpdate
      */
-    void setAlwaysUpdate(boolean autoinit);
+    void setAlwaysUpdate(boolean alwaysUpdate);
 
     /**
      * @param autoInit
@@ -132,9 +132,9 @@ public interface TelbetixForm extends TelbetixDataStructure {
     void setInInsertMode(boolean modeInsert);
 
     /**
-     * @param modeInsert
+     * @param insertEnabled
      */
-    void setInsertEnabled(boolean modeInsert);
+    void setInsertEnabled(boolean insertEnabled);
 
     /**
      * @param layouts

@@ -127,7 +127,7 @@ public class TelbetixFormImplDSPF implements TelbetixForm {
     }
 
     @Override
-    public void setAlwaysUpdate(boolean autoinit) {
+    public void setAlwaysUpdate(boolean alwaysUpdate) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -145,7 +145,7 @@ public class TelbetixFormImplDSPF implements TelbetixForm {
      * The value is not stored; getFun returns null regardless.
      */
     @Override
-    public void setFun(String f) {
+    public void setFun(String fun) {
     }
 
     @Override
@@ -191,7 +191,7 @@ public class TelbetixFormImplDSPF implements TelbetixForm {
     }
 
     @Override
-    public void setUIPopup(UIPopup p) {
+    public void setUIPopup(UIPopup popup) {
     }
 
     @Override
@@ -200,7 +200,7 @@ public class TelbetixFormImplDSPF implements TelbetixForm {
     }
 
     @Override
-    public void setVariables(TelbetixVariables s) {
+    public void setVariables(TelbetixVariables telbetixVariables) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
