@@ -18,14 +18,14 @@ import javax.xml.stream.XMLStreamException;
  */
 public class FUNToEDT {
 
-    /**
-     * Drains every remaining event, so readers wrapping the stream have seen the whole response
-     * before their results are queried.
-     */
     private static final Logger LOGGER = Logger.getLogger(FUNToEDT.class.getName());
     
     private Connection connection;
 
+    /**
+     * Drains every remaining event, so readers wrapping the stream have seen the whole response
+     * before their results are queried.
+     */
     private static void readAll(XMLEventReader telbetixXMLEventReader) throws XMLStreamException {
         while (telbetixXMLEventReader.hasNext()) {
             telbetixXMLEventReader.nextEvent();
@@ -61,7 +61,7 @@ public class FUNToEDT {
      * @return the data for the given FUN
      */
     public EDTData transform(String funAsString) {
-        EDTData fbk = new EDTData();
+        EDTData edtData = new EDTData();
         LOGGER.log(Level.FINEST, "Transforming fun: {0}", funAsString);
         // The connection must be set first; after the no-argument constructor with no
         // setConnection call it is null here.
@@ -72,8 +72,8 @@ public class FUNToEDT {
             setupEventReader = new SetupEventReader(xmlEventReader);
             MessageEventReader messageEventReader = new MessageEventReader(setupEventReader);
             readAll(messageEventReader);
-            fbk.setMessages(messageEventReader.getMessages());
-            fbk.setDebugInfo(preparedStatement.getDebugInfo());
+            edtData.setMessages(messageEventReader.getMessages());
+            edtData.setDebugInfo(preparedStatement.getDebugInfo());
         } catch (XMLStreamException ex) {
             LOGGER.log(Level.SEVERE, null, ex);
             // Only the message is kept; the cause is logged above but not attached.
@@ -94,7 +94,7 @@ public class FUNToEDT {
                 LOGGER.log(Level.SEVERE, exception.getMessage());
             }
         }
-        return fbk;
+        return edtData;
 
     }
 }
