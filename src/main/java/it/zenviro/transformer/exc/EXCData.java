@@ -9,13 +9,13 @@ import it.zenviro.transformer.TelbetixDataStructure;
 
 import java.util.List;
 
+/**
+ * Holds messages, setup and variables only; popup, FUN and actions are never stored.
+ */
 public class EXCData implements TelbetixDataStructure {
 
     private static final long serialVersionUID = 1L;
 
-    /**
-     * Holds messages, setup and variables only; popup, FUN and actions are never stored.
-     */
     private List<TelbeTixMessage> messages;
 
     private Setup setup;

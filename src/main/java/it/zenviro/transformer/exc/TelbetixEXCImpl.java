@@ -8,14 +8,14 @@ import it.zenviro.setup.TelbetixVariables;
 
 import java.util.List;
 
+/**
+ * Plain holder for an EXC result; popup, FUN and actions are accepted through the interface but
+ * never stored.
+ */
 public class TelbetixEXCImpl implements TelbetixEXC {
 
     private static final long serialVersionUID = 1L;
 
-    /**
-     * Plain holder for an EXC result; popup, FUN and actions are accepted through the interface
-     * but never stored.
-     */
     private String debugInfo;
 
     private List<TelbeTixMessage> messages;
