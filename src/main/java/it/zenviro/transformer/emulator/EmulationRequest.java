@@ -48,7 +48,7 @@ public class EmulationRequest {
 
     /**
      *
-     * @return Information relative toe data
+     * @return Information relative to the data
      */
     public String getDebugInfo() {
         return debugInfo;
@@ -56,7 +56,7 @@ public class EmulationRequest {
 
     /**
      *
-     * @param debugInfo Information relative toe data
+     * @param debugInfo Information relative to the data
      */
     public void setDebugInfo(String debugInfo) {
         this.debugInfo = debugInfo;

@@ -220,7 +220,7 @@ public class TelbetixTreeNode extends DefaultMutableTreeNode implements Telbetix
   }
 
   /**
-   * Testes whether this node is leaf or not.
+   * Tests whether this node is a leaf or not.
    * <p>
    *   The leaf status is evaluable only if the current node has no children.
    *   If the node has children, then it can't be a leaf.
